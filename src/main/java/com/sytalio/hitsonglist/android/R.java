@@ -291,6 +291,7 @@ public final class R {
         public static final int tweet_song=0x7f070008;
         public static final int yougaku=0x7f070012;
         public static final int youtube_url=0x7f070004;
+        public static final int atoz_url=0x7f070017;
     }
     public static final class style {
         public static final int Animation=0x7f080002;

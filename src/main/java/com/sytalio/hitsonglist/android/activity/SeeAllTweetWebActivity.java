@@ -34,9 +34,9 @@ public class SeeAllTweetWebActivity extends AbsActivity {
 
 		setContentView(R.layout.dekigoto_web_info);
 
-		// This replaces the dekigoto_url value set above. The page is see_twes + his, and no extra
-		// is read.
-		infoUrl = this.getResources().getString(R.string.see_twes) + this.getResources().getString(R.string.his);
+		// This replaces the dekigoto_url value set above. The page is pageUrl(), and no extra is
+		// read.
+		infoUrl = pageUrl();
 
 		// WebViewの初期化
 		web = (WebView)findViewById(R.id.info_web);
@@ -103,6 +103,12 @@ public class SeeAllTweetWebActivity extends AbsActivity {
 
 		//WebViewでURLを読み込む
 		web.loadUrl(infoUrl);
+	}
+	/**
+	 * The page to load: see_twes + his here; the other web screens built on this one override it.
+	 */
+	protected String pageUrl() {
+		return this.getResources().getString(R.string.see_twes) + this.getResources().getString(R.string.his);
 	}
 	//戻るボタンが押されたらfinish()せずにwebの履歴がなくなるまで戻る
 	public boolean onKeyDown(int keyCode, KeyEvent event){
