@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.sytalio.hitsonglist.android.activity.JukeboxActivity;
@@ -40,12 +42,29 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(JukeboxActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(R.anim.splash_out, shadowOf(splash).getPendingTransitionEnterAnimationResourceId());
+        assertEquals(R.anim.splash_in, shadowOf(splash).getPendingTransitionExitAnimationResourceId());
         assertTrue(splash.isFinishing());
 
         JukeboxActivity jukebox = Robolectric.buildActivity(JukeboxActivity.class, next).setup().get();
         String year = ((TextView) jukebox.findViewById(R.id.year_text)).getText().toString();
         String title = ((TextView) jukebox.findViewById(R.id.select_year_text)).getText().toString();
-        System.out.println("Jukebox screen: year " + year + ", title " + title);
+        System.out.println("Jukebox screen:" + shown(jukebox.getWindow().getDecorView()));
         assertEquals(year + jukebox.getString(R.string.popular_hit_songs_text), title);
+    }
+
+    /** The texts a screen shows, top to bottom. */
+    private static String shown(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        if (view instanceof TextView) {
+            return " [" + ((TextView) view).getText() + "]";
+        }
+        StringBuilder texts = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.append(shown(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts.toString();
     }
 }
