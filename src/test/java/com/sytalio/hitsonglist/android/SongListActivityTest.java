@@ -100,12 +100,20 @@ public class SongListActivityTest {
     }
 
     @Test
-    public void csvReadingStopsAtTheFirstRowWithAMissingField() throws Exception {
+    public void csvReadingSkipsARowWithAMissingField() throws Exception {
         String csv = "id,song,artist\n1,a,b,extra\n2,,c\n3,d,e\n";
         List<ComicBean> rows = new ReadCsvLogic().csvRead(new ByteArrayInputStream(csv.getBytes(StandardCharsets.UTF_8)));
-        assertEquals(2, rows.size());
+        assertEquals(3, rows.size());
         assertEquals("b", rows.get(1).getArtist());
+        assertEquals("e", rows.get(2).getArtist());
         assertTrue(new ReadCsvLogic().csvRead(new ByteArrayInputStream(new byte[0])).isEmpty());
+    }
+
+    @Test
+    public void aYearWithNoDataOpensAnEmptyListWithAToast() {
+        SongListActivity empty = start(SongListActivity.class, new Intent(list, SongListActivity.class).putExtra("yearVal", "1969"));
+        assertEquals(0, empty.getListAdapter().getCount());
+        assertEquals("データの取得に失敗しました", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

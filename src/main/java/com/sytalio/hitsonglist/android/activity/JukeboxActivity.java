@@ -24,6 +24,7 @@ import com.sytalio.hitsonglist.android.custom.LongClickRepeatAdapter;
 public class JukeboxActivity extends AbsActivity{
 
 	TextView yearMessageText;
+	MediaPlayer se;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -36,7 +37,7 @@ public class JukeboxActivity extends AbsActivity{
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
 		//ボタン効果音用
-		final MediaPlayer se = MediaPlayer.create(this, R.raw.open58);
+		se = MediaPlayer.create(this, R.raw.open58);
 
 		// The starting year comes from the layout text and must parse as an integer, since addYear
 		// and removeYear use Integer.valueOf on it.
@@ -93,6 +94,13 @@ public class JukeboxActivity extends AbsActivity{
 			}
 		});
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		// The button sound's player is released with the screen.
+		if (se != null) se.release();
+		super.onDestroy();
 	}
 	/**
 	 * 年を1つ進める(2012年まで)

@@ -25,12 +25,14 @@ import java.util.ArrayList;
  */
 public class SongListActivity extends AbsListActivity {
 
+	MediaPlayer se;
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
 		//ボタン効果音用
-		final MediaPlayer se = MediaPlayer.create(this, R.raw.close14);
+		se = MediaPlayer.create(this, R.raw.close14);
 
 		//レイアウト設定
 		setContentView(R.layout.song_list);
@@ -50,7 +52,7 @@ public class SongListActivity extends AbsListActivity {
 		yearText.setText(String.valueOf(year.replaceAll(" ", ""))+this.getResources().getString(R.string.popular_hit_songs_text));
 
 		//先頭行を削除する
-		csvRead.remove(0);
+		if (!csvRead.isEmpty()) csvRead.remove(0);
 		ImageView backButton = (ImageView)findViewById(R.id.back_button);
 		backButton.setOnClickListener(new Button.OnClickListener(){
 			public void onClick(View v) {
@@ -90,6 +92,22 @@ public class SongListActivity extends AbsListActivity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		// The button sound's player is released with the screen; a sound still playing, as the
+		// back button's does when it finishes the screen, is let end first.
+		if (se != null && se.isPlaying()) {
+			se.setOnCompletionListener(new MediaPlayer.OnCompletionListener(){
+				public void onCompletion(MediaPlayer mp) {
+					mp.release();
+				}
+			});
+		} else if (se != null) {
+			se.release();
+		}
+		super.onDestroy();
+	}
+
 	/**
 	 * csvの読み込みを行う。
 	 * @param year 年度
@@ -97,11 +115,11 @@ public class SongListActivity extends AbsListActivity {
 	 */
 	private ArrayList<ComicBean> loadCsv(String year){
 
-		// Opens "<year>.csv" from assets, e.g. "1985" gives "1985.csv". The result is null when
-		// the file cannot be opened.
+		// Opens "<year>.csv" from assets, e.g. "1985" gives "1985.csv". The result is empty when
+		// the file cannot be opened or read.
 		ReadCsvLogic readCsvLogic = new ReadCsvLogic();
 
-		ArrayList<ComicBean> csvRead = null;
+		ArrayList<ComicBean> csvRead = new ArrayList<ComicBean>();
 
 		AssetManager as = getResources().getAssets();
 		try {
@@ -115,7 +133,7 @@ public class SongListActivity extends AbsListActivity {
 				System.out.println("artist = "+musicBean.getArtist());
 			}
 		} catch (IOException e) {
-			// On IOException only a toast is shown, and null is returned.
+			// On IOException only a toast is shown, and the empty list is returned.
 			Toast.makeText(this, "データの取得に失敗しました", Toast.LENGTH_LONG).show();
 		}
 		return csvRead;

@@ -271,10 +271,10 @@ public class ComUtil {
 	 * @return
 	 */
 	public static String getLocale(){
-		String locate = Locale.getDefault().toString();
-		// Expects a default locale string such as "ja_JP", where characters 3 to 5 give "JP". A
-		// bare "en" (2 characters) falls back to COUNTRY_EN.
-		return (locate.length() > 2)? locate.substring(3, 5).toUpperCase() : Constants.COUNTRY_EN;
+		String locate = Locale.getDefault().getCountry();
+		// The default locale's country, such as "JP" for ja_JP or "PH" for fil_PH. A locale with
+		// no country, such as a bare "en", falls back to COUNTRY_EN.
+		return (locate.length() > 0)? locate.toUpperCase() : Constants.COUNTRY_EN;
 	}
 	
 	/**

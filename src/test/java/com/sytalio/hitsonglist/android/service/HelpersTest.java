@@ -39,6 +39,10 @@ public class HelpersTest {
             Locale.setDefault(new Locale("en"));
             assertEquals("EN", ComUtil.getLocale());
             assertFalse(ComUtil.isLocateJP());
+            Locale.setDefault(new Locale("fil", "PH"));
+            assertEquals("PH", ComUtil.getLocale());
+            Locale.setDefault(new Locale("fil"));
+            assertEquals("EN", ComUtil.getLocale());
         } finally {
             Locale.setDefault(before);
         }

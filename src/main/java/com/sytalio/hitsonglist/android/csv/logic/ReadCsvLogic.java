@@ -24,14 +24,14 @@ public class ReadCsvLogic {
         
         //読み込んだ文字列を格納
         ArrayList<ComicBean> list = new ArrayList<ComicBean>();
-        // Any failure, including a line with too few fields, stops reading and returns the rows
-        // parsed so far.
+        // A line with too few fields is skipped; a read error is passed on to the caller.
         try {
             BufferedReader br = new BufferedReader(new InputStreamReader(fileName,"UTF-8"));
             String line;  
             while ((line = br.readLine()) != null){            //1行ずつ改行コードで分割
                 // StringTokenizer skips empty fields, so "1,,x" yields only two tokens and no row.
                 StringTokenizer csv = new StringTokenizer(line,",");  //分割したものをStringにセット
+                if (csv.countTokens() < 3) continue;
                 String id = csv.nextToken();
                 String song = csv.nextToken();
                 String artist = csv.nextToken();
@@ -42,6 +42,7 @@ public class ReadCsvLogic {
         
         } catch (Exception e) {
             System.out.println("読み込みエラー");
+            throw e;
         }
         
         return list;
