@@ -25,10 +25,9 @@ public class SongListAdapter extends ArrayAdapter<ComicBean> {
 	Context mContext;
 	private LayoutInflater inflater;
 	/**
-	 * Static, so every adapter shares one value. The latest constructor call wins, and tweet text
-	 * reads it when the button is clicked.
+	 * This adapter's year; tweet text reads it when the button is clicked.
 	 */
-	static String mYear;
+	String mYear;
 
 	public SongListAdapter(Context context, List<ComicBean> comic, String year) {
 		// Resource id 0 is passed because getView inflates music_row itself.
@@ -71,7 +70,7 @@ public class SongListAdapter extends ArrayAdapter<ComicBean> {
 		return view;
 	}
 	
-	public static Dialog reviewDialog(final Context contxt, final ComicBean item) {
+	public Dialog reviewDialog(final Context contxt, final ComicBean item) {
 		final Dialog dialog = new Dialog(contxt, R.style.Theme_CustomDialog3);
 		dialog.setContentView(R.layout.songs_dialog);
 
