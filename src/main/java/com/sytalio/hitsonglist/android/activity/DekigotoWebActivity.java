@@ -95,7 +95,7 @@ public class DekigotoWebActivity extends AbsActivity {
 			// Loading the URL here and returning true keeps every link inside this WebView instead
 			// of handing it to a browser.
 			public boolean shouldOverrideUrlLoading(WebView view, String url){
-				((WebView)view).loadUrl(url);
+				view.loadUrl(url);
 				return true;
 			}
 			public void onPageStarted(WebView view, String url, Bitmap favicon){

@@ -87,7 +87,7 @@ public class SeeAllTweetWebActivity extends AbsActivity {
 		web.setWebViewClient(new WebViewClient() {
 			// Returning true after loadUrl keeps link navigation inside this WebView.
 			public boolean shouldOverrideUrlLoading(WebView view, String url){
-				((WebView)view).loadUrl(url);
+				view.loadUrl(url);
 				return true;
 			}
 			public void onPageStarted(WebView view, String url, Bitmap favicon){

@@ -49,7 +49,7 @@ public class SongListActivity extends AbsListActivity {
 		TextView yearText =(TextView)findViewById(R.id.year_text);
 		// Spaces are removed only from the displayed title. The file name uses the year exactly as
 		// received.
-		yearText.setText(String.valueOf(year.replaceAll(" ", ""))+this.getResources().getString(R.string.popular_hit_songs_text));
+		yearText.setText(year.replaceAll(" ", "")+this.getResources().getString(R.string.popular_hit_songs_text));
 
 		//先頭行を削除する
 		if (!csvRead.isEmpty()) csvRead.remove(0);
@@ -86,7 +86,7 @@ public class SongListActivity extends AbsListActivity {
 
 		} catch (Exception e) {
 			Toast.makeText(SongListActivity.this,
-					String.valueOf("データが取得できませんでした") ,
+					"データが取得できませんでした",
 					Toast.LENGTH_SHORT).show();
 		}
 
