@@ -1,6 +1,7 @@
 package com.sytalio.hitsonglist.android.service;
 
 import com.sytalio.hitsonglist.android.common.ComUtil;
+import com.sytalio.hitsonglist.android.common.Constants;
 import com.sytalio.hitsonglist.android.csv.bean.YoutubeSearchDto;
 import com.sytalio.hitsonglist.android.csv.bean.YoutubeSearchEntity;
 
@@ -67,12 +68,12 @@ public class Youtube extends RestClient {
         }
 
         StringBuffer urlStrBuf = new StringBuffer();
-        urlStrBuf.append("http://gdata.youtube.com/feeds/api/videos?v=2&alt=json&format=6");
+        urlStrBuf.append(Constants.URL_YOUTUBE_SEARCH);
         urlStrBuf.append("&orderby=");
         urlStrBuf.append(sort);
         urlStrBuf.append("&max-results=");
-        // This page size of 20 must match the step added to mGetCount after a successful parse.
-        urlStrBuf.append(20);
+        // The page size is also the step added to mGetCount after a successful parse.
+        urlStrBuf.append(Constants.YOUTUBE_SEARCH_COUNT);
         urlStrBuf.append("&start-index=");
         // start-index is 1-based. It keeps advancing across calls on this instance even when the
         // keyword changes, so a fresh search from the top needs a new Youtube object.
@@ -206,7 +207,7 @@ public class Youtube extends RestClient {
         }
         // The index advances only after a fully parsed page, so a failed or empty call repeats the
         // same start index next time.
-        mGetCount = mGetCount + 20;
+        mGetCount = mGetCount + Constants.YOUTUBE_SEARCH_COUNT;
 
         youtubeSerachDto.setYoutubeSearchEntiry(entities);
         youtubeSerachDto.setResultCode(YoutubeSearchDto.RESULT_SUCCESS);
