@@ -90,7 +90,7 @@ public class JukeboxActivity extends AbsActivity{
 		optionButton.setOnClickListener(new Button.OnClickListener(){
 			public void onClick(View v) {
 				// A new dialog is built on every tap.
-				reviewDialog(JukeboxActivity.this).show();
+				optionDialog(JukeboxActivity.this).show();
 			}
 		});
 
@@ -138,7 +138,7 @@ public class JukeboxActivity extends AbsActivity{
 	 * Static, so any screen can show it with its own context. Each button starts its target, then
 	 * dismisses the dialog.
 	 */
-	public static Dialog reviewDialog(final Context context){
+	public static Dialog optionDialog(final Context context){
 		final Dialog dialog = new Dialog(context, R.style.Theme_CustomDialog3);
 		dialog.setContentView(R.layout.option_dialog);
 

@@ -53,7 +53,7 @@ public class SongListAdapter extends ArrayAdapter<ComicBean> {
 
 				@Override
 				public void onClick(View paramView) {
-					reviewDialog(mContext, item).show();
+					songDialog(mContext, item).show();
 				}
 			});
 
@@ -70,7 +70,7 @@ public class SongListAdapter extends ArrayAdapter<ComicBean> {
 		return view;
 	}
 	
-	public Dialog reviewDialog(final Context contxt, final ComicBean item) {
+	public Dialog songDialog(final Context contxt, final ComicBean item) {
 		final Dialog dialog = new Dialog(contxt, R.style.Theme_CustomDialog3);
 		dialog.setContentView(R.layout.songs_dialog);
 

@@ -20,13 +20,13 @@ public class ReadCsvLogic {
      * Each line needs at least three comma-separated fields, read as id, song and artist; any
      * further fields are ignored.
      */
-    public ArrayList<ComicBean> csvRead(InputStream fileName) throws IOException{
+    public ArrayList<ComicBean> csvRead(InputStream stream) throws IOException{
         
         //読み込んだ文字列を格納
         ArrayList<ComicBean> list = new ArrayList<ComicBean>();
         // A line with too few fields is skipped; a read error is passed on to the caller.
         try {
-            BufferedReader br = new BufferedReader(new InputStreamReader(fileName,"UTF-8"));
+            BufferedReader br = new BufferedReader(new InputStreamReader(stream,"UTF-8"));
             String line;  
             while ((line = br.readLine()) != null){            //1行ずつ改行コードで分割
                 // StringTokenizer skips empty fields, so "1,,x" yields only two tokens and no row.
