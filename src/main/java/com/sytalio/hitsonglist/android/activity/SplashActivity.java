@@ -27,13 +27,12 @@ public class SplashActivity extends AbsActivity {
 
 	class splashHandler implements Runnable {
 		public void run() {
-			Intent intent = new Intent(SplashActivity.this.getApplication(),
-					JukeboxActivity.class);
-			SplashActivity.this.startActivity(intent);
+			Intent intent = new Intent(getApplication(), JukeboxActivity.class);
+			startActivity(intent);
 			// This must follow startActivity so the animations apply to that transition.
-			SplashActivity.this.overridePendingTransition(R.anim.splash_out, R.anim.splash_in);
+			overridePendingTransition(R.anim.splash_out, R.anim.splash_in);
 			// Finishing removes the splash, so back from the main screen does not return here.
-			SplashActivity.this.finish();
+			finish();
 		}
 	}
 }

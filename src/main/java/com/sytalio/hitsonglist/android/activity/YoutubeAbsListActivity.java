@@ -101,7 +101,7 @@ public class YoutubeAbsListActivity extends ListActivity implements View.OnClick
 	 * Only row 0 is disabled; every other position, including negative ones, reports enabled.
 	 */
 	public boolean isEnabled(int position) {
-		return ((position != 0));
+		return position != 0;
 	}
 	
 	@Override

@@ -142,7 +142,7 @@ public class ComUtil {
 			res = false;
 		} else {
 			// For strings, compareTo == 0 gives the same result as equals.
-			res = strA.compareTo(strB) == 0 ? true : false;
+			res = strA.compareTo(strB) == 0;
 		}
 
 		return res;
